@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's block position: the mod only passes it on.
+package net.minecraft.core;
+
+public final class BlockPos {
+}
